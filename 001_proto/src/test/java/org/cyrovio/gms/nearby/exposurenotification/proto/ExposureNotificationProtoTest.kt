@@ -106,7 +106,7 @@ class ExposureNotificationProtoTest {
         val buffer = Buffer()
         adapter.encode(ProtoWriter(buffer), value)
         val forward = buffer.readByteString()
-        assertEquals(adapter.encodeByteString(value), forward)
+        assertEquals(forward, adapter.encodeByteString(value))
         assertEquals(forward.size, adapter.encodedSize(value))
     }
 }
