@@ -6,18 +6,21 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 class TEKSignatureList(
+  signatures: List<TEKSignature> = emptyList(),
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<TEKSignatureList, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
     adapter = "org.cyrovio.gms.nearby.exposurenotification.proto.TEKSignature#ADAPTER",
     label = WireField.Label.REPEATED
   )
-  val signatures: List<TEKSignature> = emptyList(),
-  unknownFields: ByteString = ByteString.EMPTY
-) : Message<TEKSignatureList, Nothing>(ADAPTER, unknownFields) {
+  val signatures: List<TEKSignature> = immutableCopyOf("signatures", signatures)
+
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN

@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import kotlin.DeprecationLevel
@@ -67,21 +68,21 @@ class TemporaryExposureKeyExport(
             adapter = "org.cyrovio.gms.nearby.exposurenotification.proto.SignatureInfo#ADAPTER",
             label = WireField.Label.REPEATED
     )
-    val signature_infos: List<SignatureInfo> = signature_infos
+    val signature_infos: List<SignatureInfo> = immutableCopyOf("signature_infos", signature_infos)
 
     @WireField(
             tag = 7,
             adapter = "org.cyrovio.gms.nearby.exposurenotification.proto.TemporaryExposureKeyProto#ADAPTER",
             label = WireField.Label.REPEATED
     )
-    val keys: List<TemporaryExposureKeyProto> = keys
+    val keys: List<TemporaryExposureKeyProto> = immutableCopyOf("keys", keys)
 
     @WireField(
             tag = 8,
             adapter = "org.cyrovio.gms.nearby.exposurenotification.proto.TemporaryExposureKeyProto#ADAPTER",
             label = WireField.Label.REPEATED
     )
-    val revised_keys: List<TemporaryExposureKeyProto> = revised_keys
+    val revised_keys: List<TemporaryExposureKeyProto> = immutableCopyOf("revised_keys", revised_keys)
 
     @Deprecated(
             message = "Shouldn't be used in Kotlin",

@@ -58,6 +58,18 @@ class ExposureNotificationProtoTest {
     }
 
     @Test
+    fun `export and signature list keep their lists when the caller's list changes later`() {
+        val batch = mutableListOf(key)
+        val signatures = mutableListOf(TEKSignature(info, batch_num = 1))
+        val batchExport = TemporaryExposureKeyExport(keys = batch)
+        val signatureList = TEKSignatureList(signatures)
+        batch.clear()
+        signatures.clear()
+        assertEquals(listOf(key), batchExport.keys)
+        assertEquals(listOf(TEKSignature(info, batch_num = 1)), signatureList.signatures)
+    }
+
+    @Test
     fun `key writes onset days in zigzag, keeps an unknown report type and leaves rolling period unset`() {
         val onset = TemporaryExposureKeyProto(days_since_onset_of_symptoms = -1)
         // tag 6 varint, zigzag(-1) = 1
