@@ -16,7 +16,7 @@ import okio.ByteString
 @Suppress("unused")
 class RecaptchaWebInvokeMultiParameter(
     args: List<String> = emptyList(),
-    unknownFields: okio.ByteString = okio.ByteString.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RecaptchaWebInvokeMultiParameter, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -65,7 +65,7 @@ class RecaptchaWebInvokeMultiParameter(
         return result.joinToString(prefix = "RecaptchaWebInvokeMultiParameter{", separator = ", ", postfix = "}")
     }
 
-    fun copy(args: List<String> = this.args, unknownFields: okio.ByteString = this.unknownFields) = RecaptchaWebInvokeMultiParameter(args, unknownFields)
+    fun copy(args: List<String> = this.args, unknownFields: ByteString = this.unknownFields) = RecaptchaWebInvokeMultiParameter(args, unknownFields)
 
     companion object {
         @JvmField

@@ -52,7 +52,7 @@ class TEKSignature(
         if (signature_info != other.signature_info) return false
         if (batch_num != other.batch_num) return false
         if (batch_size != other.batch_size) return false
-        if (this.signature != other.signature) return false
+        if (signature != other.signature) return false
         return true
     }
 
