@@ -20,7 +20,7 @@ fun main() {
         batch_size = 1,
         signature_infos = listOf(signatureInfo),
         keys = listOf(
-            TemporaryExposureKeyProto(key_data = "00112233445566778899aabbccddeeff".decodeHex(), rolling_start_interval_number = 2_833_200, rolling_period = 144),
+            TemporaryExposureKeyProto(key_data = "00112233445566778899aabbccddeeff".decodeHex(), rolling_start_interval_number = 2_833_200, rolling_period = TemporaryExposureKeyProto.DEFAULT_ROLLING_PERIOD),
             TemporaryExposureKeyProto(key_data = "ffeeddccbbaa99887766554433221100".decodeHex(), rolling_start_interval_number = 2_833_344, report_type = ReportType.CONFIRMED_TEST, days_since_onset_of_symptoms = -1)
         )
     )

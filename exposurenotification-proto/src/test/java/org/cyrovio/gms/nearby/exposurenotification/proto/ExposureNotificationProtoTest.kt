@@ -19,7 +19,7 @@ class ExposureNotificationProtoTest {
         key_data = "00112233445566778899aabbccddeeff".decodeHex(),
         transmission_risk_level = 4,
         rolling_start_interval_number = 2_833_200,
-        rolling_period = 144,
+        rolling_period = TemporaryExposureKeyProto.DEFAULT_ROLLING_PERIOD,
         report_type = ReportType.CONFIRMED_TEST,
         days_since_onset_of_symptoms = -1
     )
@@ -100,7 +100,7 @@ class ExposureNotificationProtoTest {
         assertNotEquals(info, info.copy(unknownFields = unknown))
         val shorter = key.copy(rolling_period = 72)
         assertEquals(72, shorter.rolling_period)
-        assertEquals(key, shorter.copy(rolling_period = 144))
+        assertEquals(key, shorter.copy(rolling_period = TemporaryExposureKeyProto.DEFAULT_ROLLING_PERIOD))
         assertEquals("SignatureInfo{}", SignatureInfo().toString())
         assertEquals("TemporaryExposureKeyExport{region=a\\,b}", TemporaryExposureKeyExport(region = "a,b").toString())
     }
